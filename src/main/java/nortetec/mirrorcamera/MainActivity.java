@@ -164,7 +164,7 @@ public class MainActivity
   
   private void loadImageFromUri()
   {
-    Uri selectedImage = NetworkUtil.selectedImageUri;
+    Uri selectedImage = NetworkUtil.croppedImageUri;
     // Load the selected image
     try 
     {
@@ -197,6 +197,17 @@ public class MainActivity
     backButton = ((ImageView)findViewById(id.back1));
     saveButton = ((ImageView)findViewById(id.save));
     upperImageLayout = ((RelativeLayout)findViewById(id.rlImageViewUpperForActivityMain));
+    findViewById(id.ivMirrorForActivityMain).setOnClickListener(optionClickListener);
+    findViewById(id.ivThreeDForActivityMain).setOnClickListener(optionClickListener);
+    findViewById(id.ivEffectForActivityMain).setOnClickListener(optionClickListener);
+    // A tap on the picture that no sticker takes clears every sticker's controls.
+    stickerContainer.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View v)
+      {
+        onStickerClick(v.getId());
+      }
+    });
     saveButton.setOnClickListener(new View.OnClickListener() 
     {
       public void onClick(View v)
@@ -288,10 +299,8 @@ public class MainActivity
     // This requires initViews and loadImageFromUri to have run, since it uses optionsList and
     // workingBitmap.
     setOptionListener(optionsList);
+    // The constructor adds the view to the container, as on the option handlers' path below.
     currentEffectView = new MR1(workingBitmap, MainActivity.this, mirrorType, imageContainer);
-    // On this path the activity adds the view to the container itself. The option handlers below
-    // only pass the container to the constructor.
-    imageContainer.addView(currentEffectView);
     imageContainer.invalidate();
   }
   

@@ -415,6 +415,7 @@ public class Splash extends BaseActivity {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            registerReceiver(networkReceiver, intentFilter);
 
         } catch (Exception e) {
         }

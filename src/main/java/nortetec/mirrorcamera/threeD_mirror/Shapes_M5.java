@@ -1,0 +1,7 @@
+package nortetec.mirrorcamera.threeD_mirror;
+
+// TODO Editor: the eleven 3D views
+public class Shapes_M5 extends android.view.View {
+    public Shapes_M5(android.graphics.Bitmap bitmap, android.content.Context context, android.widget.RelativeLayout container, android.widget.LinearLayout.LayoutParams params) { super(context); }
+    public static void Update(android.graphics.Bitmap bitmap) { }
+}

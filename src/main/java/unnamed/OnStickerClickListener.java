@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnStickerClickListener {
+    void onStickerClick(int id);
+}
