@@ -1,10 +1,12 @@
 package unnamed;
 
-// TODO Editor: the fifteen effects
-public class EffectAdapter extends android.widget.BaseAdapter {
-    public EffectAdapter(android.content.Context context) { }
-    public int getCount() { return 0; }
-    public Object getItem(int position) { return null; }
-    public long getItemId(int position) { return position; }
-    public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) { return null; }
+import android.content.Context;
+
+/** The fifteen effect options, in the order of MainActivity's switch. */
+public class EffectAdapter extends OptionAdapter {
+
+    public EffectAdapter(Context context) {
+        super(context, 0xFFEF6C00, "None", "Saturate", "Sepia", "Gamma", "Tint 27", "Tint 164", "Tint 193",
+                "Boost 1", "Boost 2", "Blend 1", "Blend 2", "Blend 3", "Blend 4", "Blend 5", "Blend 6");
+    }
 }

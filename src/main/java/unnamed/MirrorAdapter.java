@@ -1,10 +1,12 @@
 package unnamed;
 
-// TODO Editor: option list, tabs, and the twelve mirror views
-public class MirrorAdapter extends android.widget.BaseAdapter {
-    public MirrorAdapter(android.content.Context context) { }
-    public int getCount() { return 0; }
-    public Object getItem(int position) { return null; }
-    public long getItemId(int position) { return position; }
-    public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) { return null; }
+import android.content.Context;
+
+/** The twelve mirror options, in the order of MainActivity's switch. */
+public class MirrorAdapter extends OptionAdapter {
+
+    public MirrorAdapter(Context context) {
+        super(context, 0xFF00838F, "Left", "Right", "Top", "Bottom", "Quad", "Diagonal", "Anti-diag",
+                "Center V", "Center H", "Tiles", "Inner", "Kaleido");
+    }
 }

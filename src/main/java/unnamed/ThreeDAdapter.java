@@ -1,10 +1,12 @@
 package unnamed;
 
-// TODO Editor: the eleven 3D views
-public class ThreeDAdapter extends android.widget.BaseAdapter {
-    public ThreeDAdapter(android.content.Context context) { }
-    public int getCount() { return 0; }
-    public Object getItem(int position) { return null; }
-    public long getItemId(int position) { return position; }
-    public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) { return null; }
+import android.content.Context;
+
+/** The eleven 3D options, in the order of MainActivity's switch. */
+public class ThreeDAdapter extends OptionAdapter {
+
+    public ThreeDAdapter(Context context) {
+        super(context, 0xFF558B2F, "Tilt L", "Tilt R", "Fold", "Book", "Floor", "Ceiling", "Corner",
+                "Tunnel", "Cube", "Steps", "Fan");
+    }
 }
