@@ -1,7 +1,7 @@
 package nortetec.mirrorcamera.mirrors;
 
 // TODO Editor: option list, tabs, and the twelve mirror views
-public class MR12 extends android.view.View {
-    public MR12(android.graphics.Bitmap bitmap, android.content.Context context, int mirrorType, android.widget.RelativeLayout container) { super(context); }
-    public static void Update(android.graphics.Bitmap bitmap) { }
+public class MR12 extends PictureView {
+    public MR12(android.graphics.Bitmap bitmap, android.content.Context context, int mirrorType, android.widget.RelativeLayout container) { super(context, bitmap, container, null); }
+    protected void drawPicture(android.graphics.Canvas canvas, int w, int h) { canvas.drawBitmap(bitmap, null, new android.graphics.Rect(0, 0, w, h), paint); }
 }
