@@ -1,4 +1,17 @@
 package unnamed;
 
-// TODO First-run tracking through the project's tracker classes
-public class Clock { public long elapsedTime() { return 0; } public long currentTime() { return 0; } }
+import android.os.SystemClock;
+
+/**
+ * Times of a hit in milliseconds: elapsed since boot, and the wall clock.
+ */
+public class Clock {
+
+    public long elapsedTime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    public long currentTime() {
+        return System.currentTimeMillis();
+    }
+}
