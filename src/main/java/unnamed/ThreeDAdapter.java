@@ -6,7 +6,7 @@ import android.content.Context;
 public class ThreeDAdapter extends OptionAdapter {
 
     public ThreeDAdapter(Context context) {
-        super(context, 0xFF558B2F, "Tilt L", "Tilt R", "Fold", "Book", "Floor", "Ceiling", "Corner",
-                "Tunnel", "Cube", "Steps", "Fan");
+        super(context, 0xFF558B2F, "Tilt", "Row", "Fold", "Book", "Floor", "Corner", "Cube",
+                "Tunnel", "Steps", "Screen", "Pages");
     }
 }

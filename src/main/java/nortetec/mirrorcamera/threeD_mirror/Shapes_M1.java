@@ -1,7 +1,14 @@
 package nortetec.mirrorcamera.threeD_mirror;
 
-// TODO Editor: the eleven 3D views
-public class Shapes_M1 extends nortetec.mirrorcamera.mirrors.PictureView {
-    public Shapes_M1(android.graphics.Bitmap bitmap, android.content.Context context, android.widget.RelativeLayout container, android.widget.LinearLayout.LayoutParams params) { super(context, bitmap, container, params); }
-    protected void drawPicture(android.graphics.Canvas canvas, int w, int h) { canvas.drawBitmap(bitmap, null, new android.graphics.Rect(0, 0, w, h), paint); }
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+/** Tilt: the picture on one pane turned away on the right. */
+public class Shapes_M1 extends ShapeView {
+    public Shapes_M1(Bitmap bitmap, Context context, RelativeLayout container, LinearLayout.LayoutParams params) {
+        super(context, bitmap, container, params,
+                new int[]{0, 0, 100, 100, 5, 2, 95, 18, 95, 82, 5, 98});
+    }
 }

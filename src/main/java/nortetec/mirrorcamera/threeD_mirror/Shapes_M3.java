@@ -1,7 +1,15 @@
 package nortetec.mirrorcamera.threeD_mirror;
 
-// TODO Editor: the eleven 3D views
-public class Shapes_M3 extends nortetec.mirrorcamera.mirrors.PictureView {
-    public Shapes_M3(android.graphics.Bitmap bitmap, android.content.Context context, android.widget.RelativeLayout container, android.widget.LinearLayout.LayoutParams params) { super(context, bitmap, container, params); }
-    protected void drawPicture(android.graphics.Canvas canvas, int w, int h) { canvas.drawBitmap(bitmap, null, new android.graphics.Rect(0, 0, w, h), paint); }
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+/** Fold: a standing card, its top half upright and its bottom half lying towards the viewer. */
+public class Shapes_M3 extends ShapeView {
+    public Shapes_M3(Bitmap bitmap, Context context, RelativeLayout container, LinearLayout.LayoutParams params) {
+        super(context, bitmap, container, params,
+                new int[]{0, 0, 100, 50, 15, 5, 85, 5, 85, 50, 15, 50},
+                new int[]{0, 50, 100, 100, 15, 50, 85, 50, 100, 95, 0, 95, 75});
+    }
 }

@@ -1,7 +1,15 @@
 package nortetec.mirrorcamera.threeD_mirror;
 
-// TODO Editor: the eleven 3D views
-public class Shapes_M4 extends nortetec.mirrorcamera.mirrors.PictureView {
-    public Shapes_M4(android.graphics.Bitmap bitmap, android.content.Context context, android.widget.RelativeLayout container, android.widget.LinearLayout.LayoutParams params) { super(context, bitmap, container, params); }
-    protected void drawPicture(android.graphics.Canvas canvas, int w, int h) { canvas.drawBitmap(bitmap, null, new android.graphics.Rect(0, 0, w, h), paint); }
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+/** Book: the two halves of the picture on pages that fall back from a spine near the viewer. */
+public class Shapes_M4 extends ShapeView {
+    public Shapes_M4(Bitmap bitmap, Context context, RelativeLayout container, LinearLayout.LayoutParams params) {
+        super(context, bitmap, container, params,
+                new int[]{0, 0, 50, 100, 0, 15, 50, 5, 50, 95, 0, 85, 80},
+                new int[]{50, 0, 100, 100, 50, 5, 100, 15, 100, 85, 50, 95});
+    }
 }

@@ -1,7 +1,16 @@
 package nortetec.mirrorcamera.threeD_mirror;
 
-// TODO Editor: the eleven 3D views
-public class Shapes_M7 extends nortetec.mirrorcamera.mirrors.PictureView {
-    public Shapes_M7(android.graphics.Bitmap bitmap, android.content.Context context, android.widget.RelativeLayout container, android.widget.LinearLayout.LayoutParams params) { super(context, bitmap, container, params); }
-    protected void drawPicture(android.graphics.Canvas canvas, int w, int h) { canvas.drawBitmap(bitmap, null, new android.graphics.Rect(0, 0, w, h), paint); }
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+/** Cube: the picture on the top, left and right faces of a cube seen from above. */
+public class Shapes_M7 extends ShapeView {
+    public Shapes_M7(Bitmap bitmap, Context context, RelativeLayout container, LinearLayout.LayoutParams params) {
+        super(context, bitmap, container, params,
+                new int[]{0, 0, 100, 100, 10, 25, 50, 5, 90, 25, 50, 45},
+                new int[]{0, 0, 100, 100, 10, 25, 50, 45, 50, 95, 10, 75, 85},
+                new int[]{0, 0, 100, 100, 50, 45, 90, 25, 90, 75, 50, 95, 65});
+    }
 }

@@ -1,7 +1,16 @@
 package nortetec.mirrorcamera.threeD_mirror;
 
-// TODO Editor: the eleven 3D views
-public class Shapes_M9 extends nortetec.mirrorcamera.mirrors.PictureView {
-    public Shapes_M9(android.content.Context context, android.widget.RelativeLayout container, android.graphics.Bitmap bitmap) { super(context, bitmap, container, null); }
-    protected void drawPicture(android.graphics.Canvas canvas, int w, int h) { canvas.drawBitmap(bitmap, null, new android.graphics.Rect(0, 0, w, h), paint); }
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.RelativeLayout;
+
+/** Steps: the picture's four bands on the treads and risers of two steps. */
+public class Shapes_M9 extends ShapeView {
+    public Shapes_M9(Context context, RelativeLayout container, Bitmap bitmap) {
+        super(context, bitmap, container, null,
+                new int[]{0, 0, 100, 25, 30, 5, 70, 5, 75, 25, 25, 25, 75},
+                new int[]{0, 25, 100, 50, 25, 25, 75, 25, 75, 50, 25, 50},
+                new int[]{0, 50, 100, 75, 25, 50, 75, 50, 90, 70, 10, 70, 75},
+                new int[]{0, 75, 100, 100, 10, 70, 90, 70, 90, 98, 10, 98});
+    }
 }
