@@ -31,6 +31,13 @@ public class AdView extends View {
         this.request = request;
     }
 
+    /** Takes the banner's size, as the real banner does, instead of all the room it is given. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(Math.round(adSize.width * density), Math.round(adSize.height * density));
+    }
+
     public AdRequest getRequest() {
         return request;
     }
