@@ -7,6 +7,6 @@ public class EffectAdapter extends OptionAdapter {
 
     public EffectAdapter(Context context) {
         super(context, 0xFFEF6C00, "None", "Saturate", "Sepia", "Gamma", "Tint 27", "Tint 164", "Tint 193",
-                "Boost 1", "Boost 2", "Blend 1", "Blend 2", "Blend 3", "Blend 4", "Blend 5", "Blend 6");
+                "Blue", "Dusk", "Multiply", "Screen", "Overlay", "Darken", "Lighten", "Add");
     }
 }
