@@ -1,4 +1,6 @@
 package unnamed;
 
-// TODO Editor: option list, tabs, and the twelve mirror views
-public interface OnTabSelectListener { void onTabSelected(int tabId); }
+/** Stand-in for the tab bar library's listener: told the id of the tab tapped. */
+public interface OnTabSelectListener {
+    void onTabSelected(int tabId);
+}

@@ -7,6 +7,6 @@ public class MirrorAdapter extends OptionAdapter {
 
     public MirrorAdapter(Context context) {
         super(context, 0xFF00838F, "Left", "Right", "Top", "Bottom", "Quad", "Diagonal", "Anti-diag",
-                "Center V", "Center H", "Tiles", "Inner", "Kaleido");
+                "Pair", "Stack", "Tiles", "Inner", "Kaleido");
     }
 }

@@ -1,7 +1,26 @@
 package com.roughike.bottombar;
 
-// TODO Editor: option list, tabs, and the twelve mirror views
-public class BottomBar extends android.widget.LinearLayout {
-    public BottomBar(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
-    public void setOnTabSelectListener(unnamed.OnTabSelectListener listener) { }
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import unnamed.OnTabSelectListener;
+
+/** Stand-in for the tab bar library: its tabs are its child views, and a tap on one reports that tab's id. */
+public class BottomBar extends LinearLayout {
+
+    public BottomBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnTabSelectListener(final OnTabSelectListener listener) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                public void onClick(View tab) {
+                    listener.onTabSelected(tab.getId());
+                }
+            });
+        }
+    }
 }

@@ -1,7 +1,19 @@
 package nortetec.mirrorcamera.mirrors;
 
-// TODO Editor: option list, tabs, and the twelve mirror views
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.RelativeLayout;
+
+/** Whole picture in the left half, mirrored to the right. */
 public class MR12 extends PictureView {
-    public MR12(android.graphics.Bitmap bitmap, android.content.Context context, int mirrorType, android.widget.RelativeLayout container) { super(context, bitmap, container, null); }
-    protected void drawPicture(android.graphics.Canvas canvas, int w, int h) { canvas.drawBitmap(bitmap, null, new android.graphics.Rect(0, 0, w, h), paint); }
+
+    public MR12(Bitmap bitmap, Context context, int mirrorType, RelativeLayout container) {
+        super(context, bitmap, container, null);
+    }
+
+    protected void drawPicture(Canvas canvas, int w, int h) {
+        part(canvas, w, h, 0, 0, 1, 1, 0, 0, .5f, 1, false);
+        part(canvas, w, h, 0, 0, 1, 1, 1, 0, .5f, 1, false);
+    }
 }

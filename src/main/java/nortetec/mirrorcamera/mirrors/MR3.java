@@ -1,7 +1,19 @@
 package nortetec.mirrorcamera.mirrors;
 
-// TODO Editor: option list, tabs, and the twelve mirror views
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.RelativeLayout;
+
+/** Top half, mirrored below. */
 public class MR3 extends PictureView {
-    public MR3(android.graphics.Bitmap bitmap, android.content.Context context, int mirrorType, android.widget.RelativeLayout container) { super(context, bitmap, container, null); }
-    protected void drawPicture(android.graphics.Canvas canvas, int w, int h) { canvas.drawBitmap(bitmap, null, new android.graphics.Rect(0, 0, w, h), paint); }
+
+    public MR3(Bitmap bitmap, Context context, int mirrorType, RelativeLayout container) {
+        super(context, bitmap, container, null);
+    }
+
+    protected void drawPicture(Canvas canvas, int w, int h) {
+        part(canvas, w, h, 0, 0, 1, .5f, 0, 0, 1, .5f, false);
+        part(canvas, w, h, 0, 0, 1, .5f, 0, 1, 1, .5f, false);
+    }
 }
