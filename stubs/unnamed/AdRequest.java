@@ -1,24 +1,10 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Plain stand-in for the ads library's request: it only holds the test devices it was given.
- */
+/** Plain stand-in for the ads library's request: it asks for nothing. */
 public class AdRequest {
-    final List<String> testDevices = new ArrayList<>();
 
     public static class Builder {
-        private final AdRequest request = new AdRequest();
-
-        public Builder addTestDevice(String deviceId) {
-            request.testDevices.add(deviceId);
-            return this;
-        }
-
-        public AdRequest build() {
-            return request;
-        }
+        public Builder addTestDevice(String deviceId) { return this; }
+        public AdRequest build() { return new AdRequest(); }
     }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-// TODO Launch screen: menu, banner, Rate, app links, permissions, network receiver
+/** Stand-in for the menu library's listener of one button, given its index. */
 public interface OnItemClickListener { void onItemClick(int index); }

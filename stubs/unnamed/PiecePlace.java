@@ -1,4 +1,4 @@
 package unnamed;
 
-// TODO Launch screen: menu, banner, Rate, app links, permissions, network receiver
+/** Stand-in for the menu library's piece places. */
 public enum PiecePlace { DOT_9_1 }

@@ -369,6 +369,7 @@ public class Splash extends BaseActivity {
         // Nine buttons. Index i is the position later passed to onBoomButtonClicked, so icon and
         // label i belong to switch case i. buttonIcons and buttonLabels must each hold at least
         // nine entries before this runs.
+        boomMenu.clearBuilders();
         for (int i = 0; i < 9; i++)
 
             boomMenu.addBuilder(new TextOutsideCircleButton.a()

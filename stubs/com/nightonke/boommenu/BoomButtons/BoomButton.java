@@ -1,4 +1,15 @@
 package com.nightonke.boommenu.BoomButtons;
 
-// TODO Launch screen: menu, banner, Rate, app links, permissions, network receiver
-public class BoomButton { }
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+/** Stand-in for the menu library's button in the open menu: its icon over its label. */
+public class BoomButton extends TextView {
+
+    public BoomButton(Context context, Drawable icon, String label) {
+        super(context);
+        setText(label);
+        setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+    }
+}

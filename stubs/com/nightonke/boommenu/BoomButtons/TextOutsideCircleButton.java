@@ -1,17 +1,30 @@
 package com.nightonke.boommenu.BoomButtons;
 
-// TODO Launch screen: menu, banner, Rate, app links, permissions, network receiver
-public class TextOutsideCircleButton extends BoomButton {
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import unnamed.OnItemClickListener;
+
+/**
+ * Stand-in for the menu library's round button with its label outside. Its builder keeps the
+ * click listener, icon and label; it takes the other settings (colours, sizes, rects) and ignores them.
+ */
+public class TextOutsideCircleButton {
+
     public static class a {
-        public a a(unnamed.OnItemClickListener l) { return this; }
+        public OnItemClickListener listener;
+        public Drawable icon;
+        public String label;
+
+        public a a(OnItemClickListener v) { listener = v; return this; }
+        public a a(Drawable v) { icon = v; return this; }
+        public a a(String v) { label = v; return this; }
         public a a(boolean v) { return this; }
         public a b(boolean v) { return this; }
         public a c(boolean v) { return this; }
         public a d(boolean v) { return this; }
-        public a a(android.graphics.drawable.Drawable v) { return this; }
-        public a a(String v) { return this; }
-        public a a(android.graphics.Rect v) { return this; }
-        public a b(android.graphics.Rect v) { return this; }
+        public a a(Rect v) { return this; }
+        public a b(Rect v) { return this; }
         public a b(int v) { return this; }
         public a c(int v) { return this; }
         public a d(int v) { return this; }

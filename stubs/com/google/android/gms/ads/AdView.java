@@ -6,32 +6,16 @@ import android.view.View;
 import unnamed.AdRequest;
 import unnamed.AdSize;
 
-/**
- * Plain stand-in for the ads library's banner view: it keeps the request it is asked to load and
- * loads nothing, so no ad ever shows.
- */
+/** Plain stand-in for the ads library's banner: it keeps the request it is asked to load and loads nothing. */
 public class AdView extends View {
-    private AdSize adSize;
-    private String adUnitId;
     private AdRequest request;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public void loadAd(AdRequest request) {
-        this.request = request;
-    }
-
-    public AdRequest getRequest() {
-        return request;
-    }
+    public void setAdSize(AdSize adSize) { }
+    public void setAdUnitId(String adUnitId) { }
+    public void loadAd(AdRequest request) { this.request = request; }
+    public AdRequest getRequest() { return request; }
 }
