@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Plain stand-in for the ads library's banner size.
- */
+/** Plain stand-in for the ads library's banner size, in dp. */
 public class AdSize {
     public static final AdSize g = new AdSize(320, 50);
 
