@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
+
+import java.io.File;
 
 import nortetec.mirrorcamera.R;
 
@@ -39,11 +42,13 @@ public class NetworkUtil {
         return isOnline(context);
     }
 
-    // TODO Start: pick a photo, crop it, open it in the editor
+    /** Forgets the last crop before a new pick, so the editor opens only the crop that comes next. */
     public static void prepareImagePick(Activity activity) {
+        croppedImageUri = null;
     }
 
-    // TODO Save, My Creations, back
+    /** Makes sure the folder that saves go to, and that My Creations lists, exists. */
     public static void prepareCreations(Activity activity) {
+        new File(Environment.getExternalStorageDirectory().toString() + "/" + folderName).mkdirs();
     }
 }
