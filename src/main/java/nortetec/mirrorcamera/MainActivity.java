@@ -69,7 +69,7 @@ import unnamed.TextSticker;
 import unnamed.ThreeDAdapter;
 
 /**
- * Editing screen for the image at NetworkUtil.selectedImageUri. The current mirror, effect or 3D
+ * Editing screen for the image at NetworkUtil.croppedImageUri. The current mirror, effect or 3D
  * view lives in imageContainer, stickers and text images live in stickerContainer, and saving
  * captures rlImageViewUpperForActivityMain as drawn.
  */
