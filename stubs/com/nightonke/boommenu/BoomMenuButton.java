@@ -1,6 +1,7 @@
 package com.nightonke.boommenu;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
+import android.widget.TextView;
 
 import com.nightonke.boommenu.BoomButtons.BoomButton;
 import com.nightonke.boommenu.BoomButtons.TextOutsideCircleButton;
@@ -21,7 +23,7 @@ import unnamed.ButtonType;
 import unnamed.PiecePlace;
 
 /**
- * Stand-in for the menu library's button, a dark circle: a tap lays the menu over the screen, one
+ * Stand-in for the menu library's button, a dark circle with a word: a tap lays the menu over the screen, one
  * button per added builder in rows of three (its only layout); a tap on a button or on the
  * background closes it.
  */
@@ -35,6 +37,10 @@ public class BoomMenuButton extends FrameLayout implements View.OnClickListener 
         super(context, attrs);
         setBackground(new ShapeDrawable(new OvalShape()));
         setOnClickListener(this);
+        TextView word = new TextView(context);
+        word.setText("Menu");
+        word.setTextColor(Color.WHITE);
+        addView(word, new LayoutParams(-2, -2, Gravity.CENTER));
     }
 
     public void setButtonPlaceEnum(ButtonPlace place) { }
