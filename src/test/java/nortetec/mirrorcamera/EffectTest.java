@@ -1,10 +1,10 @@
 package nortetec.mirrorcamera;
 
 import static android.graphics.Bitmap.Config.ARGB_8888;
+import static nortetec.mirrorcamera.TestHelper.*;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
@@ -22,21 +22,21 @@ public class EffectTest {
 
     @Test
     public void effectsFilterTheViewOnScreenAndTheNextMirror() throws Exception {
-        MainActivity main = TestHelper.startEditor(TestHelper.picture(40, 40));
-        main.optionClickListener.onClick(main.findViewById(R.id.ivEffectForActivityMain));
-        pick(main, 1);
-        pick(main, 2);
-        assertTrue(main.workingBitmap.sameAs(Effects.getSepiaBmp(main.originalBitmap.copy(ARGB_8888, true))));
-        assertTrue(sepiaOnly(main.currentEffectView));
-        pick(main, 0);
-        assertTrue(main.workingBitmap.sameAs(main.originalBitmap));
-        assertFalse(sepiaOnly(main.currentEffectView));
-        pick(main, 2);
-        View before = main.currentEffectView;
-        main.optionClickListener.onClick(main.findViewById(R.id.ivMirrorForActivityMain));
-        pick(main, 1);
-        assertNotSame(before, main.currentEffectView);
-        assertTrue(sepiaOnly(main.currentEffectView));
+        MainActivity m = startEditor(picture(40, 40));
+        m.optionClickListener.onClick(m.findViewById(R.id.ivEffectForActivityMain));
+        pick(m, 1);
+        pick(m, 2);
+        assertTrue(m.workingBitmap.sameAs(Effects.getSepiaBmp(m.originalBitmap.copy(ARGB_8888, true))));
+        assertTrue(sepiaOnly(m.currentEffectView));
+        pick(m, 0);
+        assertTrue(m.workingBitmap.sameAs(m.originalBitmap));
+        assertFalse(sepiaOnly(m.currentEffectView));
+        pick(m, 2);
+        View before = m.currentEffectView;
+        m.optionClickListener.onClick(m.findViewById(R.id.ivMirrorForActivityMain));
+        pick(m, 1);
+        assertNotSame(before, m.currentEffectView);
+        assertTrue(sepiaOnly(m.currentEffectView));
     }
 
     @Test
@@ -58,36 +58,34 @@ public class EffectTest {
         Bitmap[] out = {Effects.getFirstBlendedBmp(row(GREY)), Effects.getSecBlendedBmp(row(GREY)),
                 Effects.getThirdBlendedBmp(row(GREY)), Effects.getFourthBlendedBmp(row(GREY)),
                 Effects.getFifthBlendedBmp(row(GREY)), Effects.getSixthBlendedBmp(row(GREY))};
-        int[] direction = {-1, 1, 1, -1, 1, 1}; // multiply, screen, overlay, darken, lighten, add
-        HashSet<Integer> seen = new HashSet<Integer>();
+        int[] sign = {-1, 1, 1, -1, 1, 1}; // multiply, screen, overlay, darken, lighten, add
+        var seen = new HashSet<Integer>();
         for (int i = 0; i < 6; i++) {
             int c = out[i].getPixel(0, 0);
             assertTrue(seen.add(c));
-            assertEquals(direction[i], Integer.signum((c & 255) + (c >> 8 & 255) + (c >> 16 & 255) - 384));
+            assertEquals(sign[i], Integer.signum(Color.red(c) + Color.green(c) + Color.blue(c) - 384));
         }
     }
 
-    private static void pick(MainActivity main, int i) {
-        main.optionsList.getOnItemClickListener().onItemClick(main.optionsList, null, i, i);
+    static void pick(MainActivity m, int i) {
+        m.optionsList.getOnItemClickListener().onItemClick(m.optionsList, null, i, i);
     }
 
-    /** Whether all the view draws has red >= green >= blue, as sepia tones have. */
-    private static boolean sepiaOnly(View v) {
-        v.layout(0, 0, 60, 60);
-        Bitmap shown = Bitmap.createBitmap(60, 60, ARGB_8888);
-        v.draw(new Canvas(shown));
+    /** Whether all v draws has red >= green >= blue, as sepia tones have. */
+    static boolean sepiaOnly(View v) {
+        Bitmap b = draw(v, 60, 60);
         for (int i = 0; i < 3600; i++) {
-            int c = shown.getPixel(i % 60, i / 60);
-            if ((c >> 16 & 255) + 1 < (c >> 8 & 255) || (c >> 8 & 255) + 1 < (c & 255)) return false;
+            int c = b.getPixel(i % 60, i / 60);
+            if (Color.red(c) + 1 < Color.green(c) || Color.green(c) + 1 < Color.blue(c)) return false;
         }
         return true;
     }
 
-    private static Bitmap row(int... colors) {
+    static Bitmap row(int... colors) {
         return Bitmap.createBitmap(colors, colors.length, 1, ARGB_8888).copy(ARGB_8888, true);
     }
 
-    private static void near(int expected, int actual) {
-        for (int s = 0; s < 32; s += 8) assertEquals((expected >> s) & 255, (actual >> s) & 255, 1);
+    static void near(int expected, int actual) {
+        for (int s = 0; s < 32; s += 8) assertEquals(expected >> s & 255, actual >> s & 255, 1);
     }
 }

@@ -1,13 +1,11 @@
 package nortetec.mirrorcamera;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static android.view.View.MeasureSpec.*;
+import static nortetec.mirrorcamera.TestHelper.*;
+import static org.junit.Assert.*;
 
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
@@ -21,42 +19,33 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerTest {
-    private MainActivity editor;
-    private RelativeLayout stickers;
-    private Gallery gallery;
+    MainActivity m;
+    RelativeLayout stickers;
+    Gallery gallery;
 
     @Before
     public void setUp() throws Exception {
-        editor = TestHelper.startEditor(TestHelper.picture(40, 40));
-        stickers = editor.findViewById(R.id.textimg);
-        gallery = editor.findViewById(R.id.gview_Emogies);
+        m = startEditor(picture(40, 40));
+        stickers = m.findViewById(R.id.textimg);
+        gallery = m.findViewById(R.id.gview_Emogies);
     }
 
-    private StickerImageView add(int i) {
+    StickerImageView add(int i) {
         gallery.performItemClick(gallery.getAdapter().getView(i, null, gallery), i, i);
-        TestHelper.idle();
+        idle(0);
         return (StickerImageView) stickers.getChildAt(stickers.getChildCount() - 1);
     }
 
-    private static void drag(View v, float x, float y, float toX, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, toX, toY, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, toY, 0));
-        TestHelper.idle();
-    }
-
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+    static void layout(View root) {
+        root.measure(makeMeasureSpec(400, EXACTLY), makeMeasureSpec(400, EXACTLY));
         root.layout(0, 0, 400, 400);
     }
 
     @Test
     public void galleryTapAddsThatSticker() {
         assertEquals(4, gallery.getAdapter().getCount());
-        StickerImageView sticker = add(2);
-        BitmapDrawable shown = (BitmapDrawable) ((ImageView) sticker.getMainView()).getDrawable();
-        assertTrue(shown.getBitmap().sameAs(BitmapFactory.decodeResource(editor.getResources(), R.drawable.sticker3)));
+        var shown = (BitmapDrawable) ((ImageView) add(2).getMainView()).getDrawable();
+        assertTrue(shown.getBitmap().sameAs(BitmapFactory.decodeResource(m.getResources(), R.drawable.sticker3)));
     }
 
     @Test
@@ -71,30 +60,30 @@ public class StickerTest {
 
     @Test
     public void dragMovesHandleResizesFlipMirrors() {
-        final boolean[] grew = new boolean[1];
-        StickerImageView sticker = new StickerImageView(editor) {
+        boolean[] grew = new boolean[1];
+        StickerImageView s = new StickerImageView(m) {
             protected void onScaling(boolean scaleUp) {
                 grew[0] = scaleUp;
             }
         };
         // A 400 x 400 frame laid out by hand: room whatever the screen leaves textimg.
-        FrameLayout frame = new FrameLayout(editor);
-        frame.addView(sticker);
+        FrameLayout frame = new FrameLayout(m);
+        frame.addView(s);
         layout(frame);
-        int size = sticker.getWidth();
-        drag(sticker, 60, 60, 90, 80);
-        assertEquals(30, sticker.getX(), 0.5);
-        assertEquals(20, sticker.getY(), 0.5);
-        drag(sticker, size - 5, size - 5, size + 15, size + 25);
+        int size = s.getWidth();
+        drag(s, 60, 60, 90, 80);
+        assertEquals(30, s.getX(), 0.5);
+        assertEquals(20, s.getY(), 0.5);
+        drag(s, size - 5, size - 5, size + 15, size + 25);
         layout(frame);
-        assertEquals(size + 20, sticker.getWidth());
-        assertEquals(size + 30, sticker.getHeight());
+        assertEquals(size + 20, s.getWidth());
+        assertEquals(size + 30, s.getHeight());
         assertTrue(grew[0]);
-        drag(sticker, size + 15, size + 25, size - 5, size - 5);
+        drag(s, size + 15, size + 25, size - 5, size - 5);
         layout(frame);
-        assertEquals(size, sticker.getWidth());
+        assertEquals(size, s.getWidth());
         assertFalse(grew[0]);
-        sticker.getImageViewFlip().performClick();
-        assertEquals(-1, sticker.getMainView().getScaleX(), 0);
+        s.getImageViewFlip().performClick();
+        assertEquals(-1, s.getMainView().getScaleX(), 0);
     }
 }

@@ -1,15 +1,13 @@
 package nortetec.mirrorcamera;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static android.content.DialogInterface.*;
+import static nortetec.mirrorcamera.TestHelper.*;
+import static org.junit.Assert.*;
+import static org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog;
 
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,43 +21,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.time.Duration;
 
 import nortetec.mirrorcamera.util.AutoResizeTextView;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextTest {
-    private MainActivity editor;
-    private RelativeLayout stickers;
+    MainActivity m;
+    RelativeLayout stickers;
 
     @Before
     public void setUp() throws Exception {
-        editor = TestHelper.startEditor(TestHelper.picture(40, 40));
-        stickers = editor.findViewById(R.id.textimg);
+        m = startEditor(picture(40, 40));
+        stickers = m.findViewById(R.id.textimg);
     }
 
-    private ImageView makeText(String text) {
-        TextActivity activity = Robolectric.buildActivity(TextActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_text)).setText(text);
-        TestHelper.idle();
-        assertEquals(text, ((StickerTextView) activity.findViewById(R.id.stv_preview)).getText());
-        activity.findViewById(R.id.btn_done).performClick();
-        assertTrue(activity.isFinishing());
-        TestHelper.idle();
+    ImageView makeText(String text) {
+        TextActivity a = Robolectric.buildActivity(TextActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_text)).setText(text);
+        idle(0);
+        assertEquals(text, ((StickerTextView) a.findViewById(R.id.stv_preview)).getText());
+        a.findViewById(R.id.btn_done).performClick();
+        assertTrue(a.isFinishing());
+        idle(0);
         return (ImageView) stickers.getChildAt(stickers.getChildCount() - 1);
     }
 
-    private static void touch(View v, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-    }
-
-    private static void longPress(View v) {
+    static void longPress(View v, int answer) {
         touch(v, MotionEvent.ACTION_DOWN, 5, 5);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 10));
+        idle(ViewConfiguration.getLongPressTimeout() + 10);
         touch(v, MotionEvent.ACTION_UP, 5, 5);
+        getLatestAlertDialog().getButton(answer).performClick();
+        idle(0);
     }
 
     @Test
@@ -76,30 +68,24 @@ public class TextTest {
     @Test
     public void dragMovesLongPressAsksAndYesDeletes() {
         ImageView image = makeText("Hi");
-        touch(image, MotionEvent.ACTION_DOWN, 0, 0);
-        touch(image, MotionEvent.ACTION_MOVE, 40, 30);
-        touch(image, MotionEvent.ACTION_UP, 40, 30);
+        drag(image, 0, 0, 40, 30);
         assertEquals(40, image.getX(), 0.5);
         assertEquals(30, image.getY(), 0.5);
-        longPress(image);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestHelper.idle();
+        longPress(image, BUTTON_POSITIVE);
         assertEquals(stickers, image.getParent());
-        longPress(image);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        TestHelper.idle();
+        longPress(image, BUTTON_NEGATIVE);
         assertEquals(-1, stickers.indexOfChild(image));
     }
 
     @Test
     public void longTextGetsASmallerSizeThatFitsTheWidth() {
-        AutoResizeTextView view = new AutoResizeTextView(editor);
-        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 100);
-        view.layout(0, 0, 200, 120);
-        view.setText("Hi");
-        float shortSize = view.getTextSize();
-        view.setText("A much longer line of text");
-        assertTrue(view.getTextSize() < shortSize);
-        assertTrue(view.getPaint().measureText("A much longer line of text") <= 200);
+        var v = new AutoResizeTextView(m);
+        v.setTextSize(TypedValue.COMPLEX_UNIT_PX, 100);
+        v.layout(0, 0, 200, 120);
+        v.setText("Hi");
+        float shortSize = v.getTextSize();
+        v.setText("A much longer line of text");
+        assertTrue(v.getTextSize() < shortSize);
+        assertTrue(v.getPaint().measureText("A much longer line of text") <= 200);
     }
 }

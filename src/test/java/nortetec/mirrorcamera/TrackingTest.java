@@ -1,5 +1,6 @@
 package nortetec.mirrorcamera;
 
+import static nortetec.mirrorcamera.TestHelper.*;
 import static org.junit.Assert.*;
 
 import android.os.AsyncTask;
@@ -22,16 +23,16 @@ public class TrackingTest {
 
     @Test
     public void firstOnlineLaunchSendsOneHitNamingTheApp() throws Exception {
-        TestHelper.setOnline(false);
+        setOnline(false);
         launch();
         assertEquals("0", gm());
         assertTrue(logs().isEmpty());
-        TestHelper.setOnline(true);
+        setOnline(true);
         launch();
         assertEquals("1", gm());
         assertEquals(1, logs().size());
         assertEquals(Log.INFO, logs().get(0).type);
-        assertEquals("{appName=" + TestHelper.app().getString(R.string.app_name) + "}", logs().get(0).msg);
+        assertEquals("{appName=" + app().getString(R.string.app_name) + "}", logs().get(0).msg);
         launch();
         assertEquals(1, logs().size());
     }
@@ -39,12 +40,10 @@ public class TrackingTest {
     @Test
     public void mergeTakesOnlyDirectSubclassesAndCopiesShareNoData() {
         long before = System.currentTimeMillis();
-        Hit hit = new Tracker(new Dispatcher(), new Clock()) {
-        }.newHit();
+        Hit hit = new Tracker(new Dispatcher(), new Clock()) {}.newHit();
         hit.merge(appData("a"));
         try {
-            hit.merge(new TrackingTask.AppData() {
-            });
+            hit.merge(new TrackingTask.AppData() {});
             fail();
         } catch (IllegalArgumentException expected) {
         }
@@ -81,11 +80,11 @@ public class TrackingTest {
         FutureTask<Object> done = new FutureTask<>(() -> null); // runs after every task queued before it
         AsyncTask.SERIAL_EXECUTOR.execute(done);
         done.get(60, TimeUnit.SECONDS);
-        TestHelper.idle();
+        idle(0);
     }
 
     private String gm() {
-        return TestHelper.app().getSharedPreferences(NetworkUtil.prefsName, 0).getString("gm", "");
+        return app().getSharedPreferences(NetworkUtil.prefsName, 0).getString("gm", "");
     }
 
     private List<ShadowLog.LogItem> logs() {
