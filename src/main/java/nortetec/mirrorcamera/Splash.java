@@ -42,6 +42,7 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -95,7 +96,7 @@ public class Splash extends BaseActivity {
     int launchCount = 0;
     ArrayList<Bitmap> appIcons = new ArrayList<>();
     ArrayList<String> appNames = new ArrayList<>();
-    ArrayList<String> buttonLabels = new ArrayList<>();
+    static ArrayList<String> buttonLabels = new ArrayList<>();
     BroadcastReceiver networkReceiver;
     private RelativeLayout mainLayout;
     private BoomMenuButton boomMenu;
@@ -591,12 +592,26 @@ public class Splash extends BaseActivity {
 
             requestPermissions();
 
+        // The background parts of the tasks started below wait until setupBoomMenu has read the
+        // lists that they refill.
+        final CountDownLatch menuBuilt = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    menuBuilt.await();
+                } catch (InterruptedException e) {
+                }
+            }
+        });
+
         loadData();
 
         prepareButtons();
 
         // Reads buttonIcons and buttonLabels, so prepareButtons must run first.
         setupBoomMenu();
+        menuBuilt.countDown();
 
     }
 

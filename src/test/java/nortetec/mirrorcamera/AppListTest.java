@@ -55,7 +55,7 @@ public class AppListTest {
     }
 
     @Test
-    public void fetchFillsListsAndRebuildsMenu() throws Exception {
+    public void fetchFillsListsAndRebuildsMenuKeptOnOfflineRelaunch() throws Exception {
         Splash s = start();
         ViewGroup menu = openMenu(s);
         assertEquals(9, menu.getChildCount());
@@ -70,6 +70,8 @@ public class AppListTest {
         menu.getChildAt(5).performClick();
         idle(700);
         assertEquals(data.getJSONObject(2).getString("app_link"), next(s).getDataString());
+        setOnline(false);
+        for (int i = 0; i < 6; i++) assertEquals(data.getJSONObject(i).getString("app_name"), labels(start()).get(3 + i));
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the launcher that the manifest names, as the README's start command does. */
+/** Starts the launcher that the manifest names, as the README's start command does, and waits for its list fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -22,6 +22,7 @@ public class StartTest {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         assertNotNull(activity.findViewById(R.id.bmb));
-        System.out.println("Started " + launcher.getSimpleName());
+        TestHelper.finishTasks();
+        System.out.println("Started " + launcher.getSimpleName() + ", menu: " + TestHelper.labels((Splash) activity));
     }
 }

@@ -13,10 +13,13 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.nightonke.boommenu.BoomButtons.BoomButton;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +30,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.NetworkUtil;
 
@@ -114,6 +119,21 @@ final class TestHelper {
         while (!tasks.isEmpty()) tasks.remove(0).run();
         idle(0);
         return s;
+    }
+
+    /** Waits for the AsyncTasks that a launch queued on their own thread, then for their results. */
+    static void finishTasks() throws Exception {
+        FutureTask<Object> done = new FutureTask<>(() -> null); // runs after every task queued before it
+        AsyncTask.SERIAL_EXECUTOR.execute(done);
+        done.get(60, TimeUnit.SECONDS);
+        idle(0);
+    }
+
+    static List<String> labels(Splash s) {
+        List<String> labels = new ArrayList<>();
+        ViewGroup menu = openMenu(s);
+        for (int i = 0; i < menu.getChildCount(); i++) labels.add(((BoomButton) menu.getChildAt(i)).getText().toString());
+        return labels;
     }
 
     /** Taps the menu button and returns the open menu's grid of buttons. */

@@ -3,7 +3,6 @@ package nortetec.mirrorcamera;
 import static nortetec.mirrorcamera.TestHelper.*;
 import static org.junit.Assert.*;
 
-import android.os.AsyncTask;
 import android.util.Log;
 
 import org.junit.Test;
@@ -13,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.*;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import unnamed.*;
 
@@ -77,10 +74,7 @@ public class TrackingTest {
 
     private void launch() throws Exception {
         Robolectric.buildActivity(Splash.class).setup();
-        FutureTask<Object> done = new FutureTask<>(() -> null); // runs after every task queued before it
-        AsyncTask.SERIAL_EXECUTOR.execute(done);
-        done.get(60, TimeUnit.SECONDS);
-        idle(0);
+        finishTasks();
     }
 
     private String gm() {
