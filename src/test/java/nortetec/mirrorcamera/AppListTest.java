@@ -71,7 +71,8 @@ public class AppListTest {
         idle(700);
         assertEquals(data.getJSONObject(2).getString("app_link"), next(s).getDataString());
         setOnline(false);
-        for (int i = 0; i < 6; i++) assertEquals(data.getJSONObject(i).getString("app_name"), labels(start()).get(3 + i));
+        var relaunched = labels(start());
+        for (int i = 0; i < 6; i++) assertEquals(data.getJSONObject(i).getString("app_name"), relaunched.get(3 + i));
     }
 
     @Test
