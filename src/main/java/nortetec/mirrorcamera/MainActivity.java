@@ -214,8 +214,8 @@ public class MainActivity
       {
     	// Reset the sticker controls before saving
     	  showStickerControls();
-    	// Save the image
-    	saveImage();
+    	// Save the image; a failed save stays in the editor
+    	if (!saveImage()) return;
     	// Open the creations screen
         Intent intent = new Intent(getApplicationContext(), MyCreationActivity.class);
         intent.addFlags(67108864);
@@ -304,22 +304,21 @@ public class MainActivity
     imageContainer.invalidate();
   }
   
-  private void saveImage()
+  private boolean saveImage()
   {
     // getDrawingCache only builds the bitmap while the cache is enabled.
     upperImageLayout.setDrawingCacheEnabled(true);
     NetworkUtil.savedBitmap = upperImageLayout.getDrawingCache();
     // Files go to the external storage root under NetworkUtil.folderName. mkdirs also returns
     // false when the folder already exists, and its result is not checked. A folder that cannot be
-    // created shows up as an exception in the write below, which is only printed.
+    // created shows up as an exception in the write below, which is told to the user.
     File saveDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/" + NetworkUtil.folderName);
     saveDirectory.mkdirs();
     // The millisecond timestamp keeps names distinct between saves. The exists/delete step below
     // covers a repeat within the same millisecond.
-    File saveFile = new File(saveDirectory, "Alpha " + System.currentTimeMillis() + ".jpg");
+    File saveFile = new File(saveDirectory, "Alpha " + System.currentTimeMillis() + ".png");
     NetworkUtil.savedImagePath = saveFile.getPath();
     NetworkUtil.savedImageUri = Uri.parse(NetworkUtil.savedImagePath);
-    Toast.makeText(getApplicationContext(), "Save Successfully", 0).show();
     if (saveFile.exists()) {
       saveFile.delete();
     }
@@ -328,14 +327,20 @@ public class MainActivity
       if (!saveFile.exists()) {
         saveFile.createNewFile();
       }
-      FileOutputStream out = new FileOutputStream(saveFile);
-      NetworkUtil.savedBitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
-      out.close();
-      upperImageLayout.setDrawingCacheEnabled(false);
+      try (FileOutputStream out = new FileOutputStream(saveFile)) {
+        NetworkUtil.savedBitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+      }
+      Toast.makeText(getApplicationContext(), "Save Successfully", 0).show();
     }
     catch (Exception e)
     {
       e.printStackTrace();
+      Toast.makeText(getApplicationContext(), "Save failed", 0).show();
+      return false;
+    }
+    finally
+    {
+      upperImageLayout.setDrawingCacheEnabled(false);
     }
     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
     // The scan broadcast takes a file: URI, so the path is wrapped with Uri.fromFile. This
@@ -343,6 +348,7 @@ public class MainActivity
     NetworkUtil.savedImageUri = Uri.fromFile(new File(NetworkUtil.savedImagePath));
     intent.setData(NetworkUtil.savedImageUri);
     sendBroadcast(intent);
+    return true;
   }
   
   private void showMirrorOptions()
@@ -428,6 +434,13 @@ public class MainActivity
     // needs the bitmap loaded by loadImageFromUri.
     initViews();
     loadImageFromUri();
+    // A crop that can't be read as a picture ends the editor.
+    if (originalBitmap == null)
+    {
+      Toast.makeText(getApplicationContext(), "Impossible to find image.", Toast.LENGTH_LONG).show();
+      finish();
+      return;
+    }
     initDefaultEffect();
     ((BottomBar)findViewById(id.bottomBar)).setOnTabSelectListener(new OnTabSelectListener()
     {

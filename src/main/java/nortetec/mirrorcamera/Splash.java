@@ -118,6 +118,8 @@ public class Splash extends BaseActivity {
             connection.connect();
             InputStream input = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
 
         } catch (IOException exception) {
             exception.printStackTrace();
@@ -749,8 +751,7 @@ public class Splash extends BaseActivity {
                     buttonIcons.add(1, getDrawable(R.drawable.rate));
                     buttonIcons.add(2, getDrawable(R.drawable.mycreation));
                     // With fewer than six downloaded icons, the first missing index throws and the
-                    // slots after it are never added. buttonIcons then holds fewer than nine
-                    // entries.
+                    // slots after it are filled empty below, as in prepareButtons.
                     try {
 
                         buttonIcons.add(3, toDrawable(appIcons.get(0)));
@@ -763,6 +764,7 @@ public class Splash extends BaseActivity {
                     } catch (Exception e) {
 
                     }
+                    while (buttonIcons.size() < 9) buttonIcons.add(getDrawable(R.drawable.transperent));
 
                     buttonLabels.clear();
 
@@ -781,6 +783,7 @@ public class Splash extends BaseActivity {
                     } catch (Exception e) {
 
                     }
+                    while (buttonLabels.size() < 9) buttonLabels.add("");
 
 
                 } catch (JSONException e) {

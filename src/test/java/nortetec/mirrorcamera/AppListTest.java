@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import unnamed.AppInfo;
 import unnamed.NetworkUtil;
@@ -85,6 +86,19 @@ public class AppListTest {
             assertEquals(data.getJSONObject(i).getString("app_name"), new Gson().toJsonTree(a).getAsJsonObject().get("title").getAsString());
             assertEquals(data.getJSONObject(i).getString("app_link"), a.getLink());
         }
+    }
+
+    @Test
+    public void shortListLeavesTheOtherAppSlotsEmpty() throws Exception {
+        String two = "{\"data\":" + new JSONArray().put(data.get(0)).put(data.get(1)) + "}";
+        server.createContext("/short.json", x -> {
+            x.sendResponseHeaders(200, two.length());
+            x.getResponseBody().write(two.getBytes());
+            x.close();
+        });
+        NetworkUtil.appListUrl = NetworkUtil.appListUrl.replace("applist", "short");
+        assertEquals(List.of("Start", "Rate", "Creation", data.getJSONObject(0).getString("app_name"),
+                data.getJSONObject(1).getString("app_name"), "", "", "", ""), labels(start()));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.CropActivity;
 import unnamed.FileUtil;
+import unnamed.NetworkUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickCropTest {
@@ -68,5 +69,9 @@ public class PickCropTest {
         }
         assertEquals(7, new FileInputStream(FileUtil.getPath(s, u)).read());
         assertNull(FileUtil.getPath(s, Uri.withAppendedPath(EXTERNAL_CONTENT_URI, "99")));
+        // A crop that isn't a picture ends the editor.
+        NetworkUtil.croppedImageUri = u;
+        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+        assertEquals("Impossible to find image.", toast());
     }
 }

@@ -30,6 +30,11 @@ public class SaveTest {
     public void saveWritesTheScreenThenCreationsListsItAndBackGoesHome() throws Exception {
         setOnline(false);
         MainActivity e = startEditor(picture(400, 400));
+        folder.createNewFile(); // a file in the folder's place fails the write
+        e.findViewById(R.id.save).performClick();
+        assertEquals("Save failed", toast());
+        assertNull(next(e));
+        folder.delete();
         e.findViewById(R.id.save).performClick();
         assertEquals("Save Successfully", toast());
         File saved = folder.listFiles()[0];
