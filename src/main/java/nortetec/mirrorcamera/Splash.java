@@ -48,8 +48,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.GsonHelper;
-import unnamed.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import unnamed.ButtonPlace;
 import unnamed.PiecePlace;
 import unnamed.ButtonType;
@@ -663,8 +663,8 @@ public class Splash extends BaseActivity {
         SharedPreferences preferences = PreferenceManager
                 .getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = preferences.edit();
-        GsonHelper gsonHelper = new GsonHelper();
-        editor.putString(whichList, gsonHelper.toJson(saveItems));
+        Gson gson = new Gson();
+        editor.putString(whichList, gson.toJson(saveItems));
         editor.commit();
     }
 
@@ -673,11 +673,10 @@ public class Splash extends BaseActivity {
      */
     public static ArrayList<AppInfo> loadAppList(Context context, String whichList) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<AppInfo>>() {
         }.getType();
-        @SuppressWarnings("unchecked")
-        ArrayList<AppInfo> loadItems = (ArrayList<AppInfo>) gsonHelper.fromJson(preferences.getString(whichList, null), type);
+        ArrayList<AppInfo> loadItems = gson.fromJson(preferences.getString(whichList, null), type);
         return loadItems;
     }
 
