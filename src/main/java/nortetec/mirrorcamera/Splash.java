@@ -35,6 +35,8 @@ import com.nightonke.boommenu.BoomButtons.BoomButton;
 import com.nightonke.boommenu.BoomButtons.TextOutsideCircleButton;
 import com.nightonke.boommenu.BoomMenuButton;
 
+import jp.wasabeef.blurry.Blurry;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -58,7 +60,6 @@ import unnamed.AppInfo;
 import unnamed.NetworkUtil;
 import unnamed.OnItemClickListener;
 import unnamed.BoomMenuListener;
-import unnamed.MenuAnimator;
 import unnamed.DensityUtil;
 import unnamed.ImageCropper;
 import unnamed.JsonFetcher;
@@ -327,7 +328,7 @@ public class Splash extends BaseActivity {
             @Override
             public void onBoomStart() {
                 try {
-                    MenuAnimator.hide(mainLayout);
+                    Blurry.delete(mainLayout);
                 } catch (Exception e) {
                 }
             }
@@ -342,7 +343,7 @@ public class Splash extends BaseActivity {
             @Override
             public void onBoomBackgroundClick() {
                 try {
-                    MenuAnimator.hide(mainLayout);
+                    Blurry.delete(mainLayout);
                 } catch (Exception e) {
 
                 }
@@ -351,7 +352,7 @@ public class Splash extends BaseActivity {
             @Override
             public void onBoomEnd() {
                 try {
-                    MenuAnimator.hide(mainLayout);
+                    Blurry.delete(mainLayout);
                 } catch (Exception e) {
                 }
             }
@@ -359,7 +360,7 @@ public class Splash extends BaseActivity {
             @Override
             public void onBoomOpen() {
 
-                MenuAnimator.with(Splash.this).setCount(10).setStep(2).setDuration(500).playOn(mainLayout);
+                Blurry.with(Splash.this).radius(10).sampling(2).animate(500).onto(mainLayout);
             }
 
             @Override

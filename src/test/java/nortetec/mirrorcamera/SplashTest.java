@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
 import com.nightonke.boommenu.BoomButtons.BoomButton;
@@ -56,12 +55,12 @@ public class SplashTest {
         ViewGroup main = s.findViewById(R.id.RL_Main);
         View bmb = s.findViewById(R.id.bmb);
         ViewGroup menu = openMenu(s);
-        ImageView blur = (ImageView) main.getChildAt(main.getChildCount() - 1);
-        Bitmap copy = ((BitmapDrawable) blur.getDrawable()).getBitmap();
+        View blur = main.getChildAt(main.getChildCount() - 1);
+        Bitmap copy = ((BitmapDrawable) blur.getBackground()).getBitmap();
         int bg = s.getColor(R.color.colorPrimary);
-        assertEquals(main.getWidth() / 2, copy.getWidth());
+        assertEquals(main.getWidth(), copy.getWidth());
         assertEquals(bg, copy.getPixel(1, 1));
-        assertNotEquals(bg, copy.getPixel(bmb.getLeft() / 2 - 4, (bmb.getTop() + bmb.getHeight() / 2) / 2));
+        assertNotEquals(bg, copy.getPixel(bmb.getLeft() + bmb.getWidth() / 2, bmb.getTop() + bmb.getHeight() / 2));
         ((View) menu.getParent()).performClick();
         assertEquals(-1, main.indexOfChild(blur));
     }
