@@ -28,7 +28,7 @@ public class ActionHelper {
         cover.setBackgroundColor(color);
         cover.setScaleX(0f);
         cover.setScaleY(0f);
-        group.addView(cover, -1, -1);
+        group.addView(cover, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         cover.animate().scaleX(1f).scaleY(1f).setDuration(300).withEndAction(new Runnable() {
             @Override
             public void run() {

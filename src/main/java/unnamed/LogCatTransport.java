@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.LogPrinter;
 
 import java.util.ArrayList;
@@ -11,11 +12,11 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Writes each hit to logcat as one line under priority 4 (Log.INFO), tagged "GA/LogCatTransport".
+ * Writes each hit to logcat as one line at Log.INFO, tagged "GA/LogCatTransport".
  */
 public final class LogCatTransport implements Transport {
     private static final Uri localUri;
-    private final LogPrinter logPrinter = new LogPrinter(4, "GA/LogCatTransport");
+    private final LogPrinter logPrinter = new LogPrinter(Log.INFO, "GA/LogCatTransport");
 
 
 

@@ -40,7 +40,7 @@ public class BoomMenuButton extends FrameLayout implements View.OnClickListener 
         TextView word = new TextView(context);
         word.setText("Menu");
         word.setTextColor(Color.WHITE);
-        addView(word, new LayoutParams(-2, -2, Gravity.CENTER));
+        addView(word, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void setButtonPlaceEnum(ButtonPlace place) { }
@@ -63,7 +63,7 @@ public class BoomMenuButton extends FrameLayout implements View.OnClickListener 
                 button.setOnClickListener(this);
                 grid.addView(button);
             }
-            menu.addView(grid, new LayoutParams(-2, -2, Gravity.CENTER));
+            menu.addView(grid, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             ((ViewGroup) getRootView().findViewById(android.R.id.content)).addView(menu);
             listener.onBoomOpen();
             return;

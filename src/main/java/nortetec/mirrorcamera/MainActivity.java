@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -113,20 +114,20 @@ public class MainActivity
       case R.id.ivEffectForActivityMain:
         selectedTab = R.id.ivEffectForActivityMain;
         showEffectOptions();
-        optionsList.setVisibility(0);
-        emojiGallery.setVisibility(8);
+        optionsList.setVisibility(View.VISIBLE);
+        emojiGallery.setVisibility(View.GONE);
         break;
       case R.id.ivMirrorForActivityMain:
         selectedTab = R.id.ivMirrorForActivityMain;
         showMirrorOptions();
-        optionsList.setVisibility(0);
-        emojiGallery.setVisibility(8);
+        optionsList.setVisibility(View.VISIBLE);
+        emojiGallery.setVisibility(View.GONE);
         break;
       case R.id.ivThreeDForActivityMain:
         selectedTab = R.id.ivThreeDForActivityMain;
         showThreeDOptions();
-        optionsList.setVisibility(0);
-        emojiGallery.setVisibility(8);
+        optionsList.setVisibility(View.VISIBLE);
+        emojiGallery.setVisibility(View.GONE);
         break;
       default:
         break;
@@ -218,7 +219,7 @@ public class MainActivity
     	if (!saveImage()) return;
     	// Open the creations screen
         Intent intent = new Intent(getApplicationContext(), MyCreationActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     	InterstitialAd interstitial = new InterstitialAd(MainActivity.this);
     	interstitial.setAdUnitId(NetworkUtil.interstitialAdUnitId);
       	AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_HASHED_TEST_DEVICE_ID").addTestDevice("INSERT_YOUR_HASHED_DEVICE_ID_HERE").build();
@@ -255,7 +256,7 @@ public class MainActivity
       public void onClick(View v) 
       {
         Intent intent = new Intent(getApplicationContext(), Splash.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
       }
     });
@@ -330,12 +331,12 @@ public class MainActivity
       try (FileOutputStream out = new FileOutputStream(saveFile)) {
         NetworkUtil.savedBitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
       }
-      Toast.makeText(getApplicationContext(), "Save Successfully", 0).show();
+      Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
     }
     catch (Exception e)
     {
       e.printStackTrace();
-      Toast.makeText(getApplicationContext(), "Save failed", 0).show();
+      Toast.makeText(getApplicationContext(), "Save failed", Toast.LENGTH_SHORT).show();
       return false;
     }
     finally
@@ -411,7 +412,7 @@ public class MainActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     // Window features must be requested before setContentView, or the platform throws.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
     
@@ -452,30 +453,30 @@ public class MainActivity
         {
           selectedTab = id.ivMirrorForActivityMain;
           showMirrorOptions();
-          optionsList.setVisibility(0);
-          emojiGallery.setVisibility(8);
+          optionsList.setVisibility(View.VISIBLE);
+          emojiGallery.setVisibility(View.GONE);
           MainActivity.this.showStickerControls();
         }
         else if (tabId == id.llThreeDLLForActivityMain)
         {
           selectedTab = id.ivThreeDForActivityMain;
           showThreeDOptions();
-          optionsList.setVisibility(0);
-          emojiGallery.setVisibility(8);
+          optionsList.setVisibility(View.VISIBLE);
+          emojiGallery.setVisibility(View.GONE);
           MainActivity.this.showStickerControls();
         }
         else if (tabId == id.llEffectForActivityMain)
         {
           selectedTab = id.ivEffectForActivityMain;
           showEffectOptions();
-          optionsList.setVisibility(0);
-          emojiGallery.setVisibility(8);
+          optionsList.setVisibility(View.VISIBLE);
+          emojiGallery.setVisibility(View.GONE);
           MainActivity.this.showStickerControls();
         }
         else if (tabId == id.sticker)
         {
-          emojiGallery.setVisibility(0);
-          optionsList.setVisibility(8);
+          emojiGallery.setVisibility(View.VISIBLE);
+          optionsList.setVisibility(View.GONE);
           MainActivity.this.showStickerControls();
         }
         else if (tabId == id.text)
@@ -484,7 +485,7 @@ public class MainActivity
           // The text image comes back through the listener registered in initViews, not through an
           // activity result.
           Intent intent = new Intent(getApplicationContext(), TextActivity.class);
-          intent.addFlags(67108864);
+          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           startActivity(intent);
         }
       }
@@ -508,7 +509,7 @@ public class MainActivity
 	        imageContainer.invalidate();
 	       
 	        imageContainer.refreshDrawableState();
-	        new LinearLayout.LayoutParams(-1, -1);
+	        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	        switch (position)
 	        {
 	        default: 
@@ -663,7 +664,7 @@ public class MainActivity
 	        imageContainer.removeAllViews();
 	        imageContainer.invalidate();
 	        imageContainer.refreshDrawableState();
-	        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+	        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	        RelativeLayout imageLayout = (RelativeLayout) findViewById(R.id.rlImageViewUpperForActivityMain);
 	        // Positions below 12 re-add the current view through refreshEffectView. Every case of
 	        // the switch below clears the container again before building the new shape.

@@ -47,7 +47,7 @@ public class MyCreationActivity extends Activity {
 
             public View getView(int position, View convertView, ViewGroup parent) {
                 ImageView view = convertView != null ? (ImageView) convertView : new ImageView(MyCreationActivity.this);
-                view.setLayoutParams(new AbsListView.LayoutParams(-1, getResources().getDisplayMetrics().widthPixels / 3));
+                view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, getResources().getDisplayMetrics().widthPixels / 3));
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // Decoded at a power-of-two fraction of its size, near THUMB_SIZE.
                 BitmapFactory.Options options = new BitmapFactory.Options();

@@ -22,7 +22,7 @@ public abstract class PictureView extends View {
         super(context);
         this.bitmap = bitmap;
         onScreen = this;
-        container.addView(this, params != null ? params : new ViewGroup.LayoutParams(-1, -1));
+        container.addView(this, params != null ? params : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** Redraws the view on screen from the new picture. */
