@@ -48,12 +48,12 @@ public final class Hit {
         this.dataByType = new HashMap(other.dataByType.size());
 
         // Copy every data entry into a fresh instance of the same type
-        for (Map.Entry entry : other.dataByType.entrySet()) {
+        for (Map.Entry<Class<? extends HitData>, HitData> entry : other.dataByType.entrySet()) {
             // Each entry is rebuilt by merging the original into a fresh instance, so the copy
             // shares no HitData objects with the source.
-            HitData data = newData((Class)entry.getKey());
-            ((HitData)entry.getValue()).merge(data);
-            this.dataByType.put((Class)entry.getKey(), data);
+            HitData data = newData(entry.getKey());
+            entry.getValue().merge(data);
+            this.dataByType.put(entry.getKey(), data);
         }
 
     }
@@ -144,7 +144,7 @@ public final class Hit {
     }
 
     public <T extends HitData> T getOrCreateData(Class<T> dataType) {
-        HitData data = (HitData)this.dataByType.get(dataType);
+        HitData data = this.dataByType.get(dataType);
         if (data == null) {
             data = newData(dataType);
             this.dataByType.put(dataType, data);

@@ -33,50 +33,31 @@ public abstract class HitData<T extends  HitData> {
         } else if (value == null) {
             result = "";
         } else if (value instanceof String) {
-            boolean empty = TextUtils.isEmpty((String)value);
-            if (empty) {
+            if (TextUtils.isEmpty((String)value)) {
                 result = "";
             } else {
                 result = value.toString();
             }
         } else if (value instanceof Integer) {
-            int intValue = (Integer)value;
-            if (intValue == 0) {
+            if ((Integer)value == 0) {
                 result = "";
             } else {
                 result = value.toString();
             }
         } else if (value instanceof Long) {
-            Long boxedLong = (Long)value;
-            long longValue = boxedLong;
-            int comparison = (longValue > 0L ? 1 : (longValue == 0L ? 0 : -1));
-            int isZero = 0;
-            if (comparison == 0) {
-                isZero = 1;
-            }
-
-            if (isZero != 0) {
+            if ((Long)value == 0L) {
                 result = "";
             } else {
                 result = value.toString();
             }
         } else if (value instanceof Double) {
-            Double boxedDouble = (Double)value;
-            double doubleValue = boxedDouble;
-            int comparison = (doubleValue > (double)0.0F ? 1 : (doubleValue == (double)0.0F ? 0 : -1));
-            boolean isZero = false;
-            if (comparison == 0) {
-                isZero = true;
-            }
-
-            if (isZero) {
+            if ((Double)value == 0.0) {
                 result = "";
             } else {
                 result = value.toString();
             }
         } else if (value instanceof Boolean) {
-            boolean boolValue = (Boolean)value;
-            if (!boolValue) {
+            if (!(Boolean)value) {
                 result = "";
             } else {
                 result = value.toString();

@@ -150,12 +150,11 @@ public class MainActivity
   {
     try
     {
-      Class<?>[] types = new Class[1]; Class<?> object = Bitmap.class; types[0]=object;
       // getMethod sees only public methods, inherited ones included. Invoking with a null target
       // works only for a static method. Any failure is printed, and the effect is dropped without
       // notice: no such method, an instance method, or an exception thrown inside Update.
-      Method ct = currentEffectView.getClass().getMethod("Update", types);
-      ct.invoke(null, bmp);
+      Method update = currentEffectView.getClass().getMethod("Update", Bitmap.class);
+      update.invoke(null, bmp);
     }
     catch (Exception e)
     {
@@ -509,7 +508,6 @@ public class MainActivity
 	        imageContainer.invalidate();
 	       
 	        imageContainer.refreshDrawableState();
-	        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	        switch (position)
 	        {
 	        default: 
