@@ -28,7 +28,7 @@ import unnamed.PiecePlace;
  * background closes it.
  */
 public class BoomMenuButton extends FrameLayout implements View.OnClickListener {
-    private final ArrayList<TextOutsideCircleButton.a> builders = new ArrayList<>();
+    private final ArrayList<TextOutsideCircleButton.Builder> builders = new ArrayList<>();
     private BoomMenuListener listener;
     private FrameLayout menu;
     private GridLayout grid;
@@ -47,7 +47,7 @@ public class BoomMenuButton extends FrameLayout implements View.OnClickListener 
     public void setPiecePlaceEnum(PiecePlace place) { }
     public void setButtonEnum(ButtonType type) { }
     public void setOnBoomListener(BoomMenuListener listener) { this.listener = listener; }
-    public void addBuilder(TextOutsideCircleButton.a builder) { builders.add(builder); }
+    public void addBuilder(TextOutsideCircleButton.Builder builder) { builders.add(builder); }
     public void clearBuilders() { builders.clear(); }
 
     @Override
@@ -58,7 +58,7 @@ public class BoomMenuButton extends FrameLayout implements View.OnClickListener 
             menu.setOnClickListener(this);
             grid = new GridLayout(getContext());
             grid.setColumnCount(3);
-            for (TextOutsideCircleButton.a builder : builders) {
+            for (TextOutsideCircleButton.Builder builder : builders) {
                 BoomButton button = new BoomButton(getContext(), builder.icon, builder.label);
                 button.setOnClickListener(this);
                 grid.addView(button);

@@ -420,14 +420,14 @@ public class MainActivity
    if (NetworkUtil.isNetworkAvailable(this)) 
    {
 
-   	AdView  mAdView = new AdView(this); 
-   	mAdView .setAdSize(AdSize.g); 
-   	mAdView .setAdUnitId(NetworkUtil.bannerAdUnitId);
+   	AdView adView = new AdView(this); 
+   	adView.setAdSize(AdSize.g); 
+   	adView.setAdUnitId(NetworkUtil.bannerAdUnitId);
    	
    	
-   	RelativeLayout adView= (RelativeLayout) findViewById(R.id.adView);
-   	adView.addView(mAdView);
-   	mAdView .loadAd(new AdRequest.Builder().build());
+   	RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
+   	adContainer.addView(adView);
+   	adView.loadAd(new AdRequest.Builder().build());
     }
     
     // Order matters here. initViews finds the views the next two calls use, and initDefaultEffect
@@ -928,11 +928,11 @@ public class MainActivity
             }
             if ((stickerContainer.getChildAt(i) instanceof StickerImageView))
             {
-              View pendingRemoval = stickerContainer.getChildAt(i);
-              if (pendingRemoval.getId() == id) {
-                ((StickerImageView)pendingRemoval).setControlsVisibility(false);
+              View child = stickerContainer.getChildAt(i);
+              if (child.getId() == id) {
+                ((StickerImageView)child).setControlsVisibility(false);
               } else {
-                ((StickerImageView)pendingRemoval).setControlsVisibility(true);
+                ((StickerImageView)child).setControlsVisibility(true);
               }
             }
             i++;

@@ -376,16 +376,16 @@ public class Splash extends BaseActivity {
         boomMenu.clearBuilders();
         for (int i = 0; i < 9; i++)
 
-            boomMenu.addBuilder(new TextOutsideCircleButton.a()
-                    .a(new DelayedClickListener())
+            boomMenu.addBuilder(new TextOutsideCircleButton.Builder()
+                    .listener(new DelayedClickListener())
                     .c(Color.WHITE)
-                    .a(false).b(false).a(buttonIcons.get(i))
-                    .a(buttonLabels.get(i)).e(Color.WHITE)
-                    .g(14).f(1)
-                    .a(new Rect(DensityUtil.dpToPx(5), DensityUtil.dpToPx(5), DensityUtil.dpToPx(70), DensityUtil.dpToPx(70)))
-                    .b(new Rect(0, 0, 0, 0))
+                    .a(false).b(false).normalImageDrawable(buttonIcons.get(i))
+                    .normalText(buttonLabels.get(i)).e(Color.WHITE)
+                    .textSize(14).maxLines(1)
+                    .imageRect(new Rect(DensityUtil.dpToPx(5), DensityUtil.dpToPx(5), DensityUtil.dpToPx(70), DensityUtil.dpToPx(70)))
+                    .imagePadding(new Rect(0, 0, 0, 0))
                     .c(true).b(R.color.tans).c(Color.WHITE).d(R.color.white)
-                    .d(false).a_5(DensityUtil.dpToPx(40)));
+                    .d(false).buttonRadius(DensityUtil.dpToPx(40)));
 
     }
 
@@ -718,11 +718,11 @@ public class Splash extends BaseActivity {
 
                     for (int i = 0; i < jsonItems.length(); i++) {
                         AppInfo itemInfo = new AppInfo();
-                        JSONObject c = jsonItems.getJSONObject(i);
-                        String name = c.getString(appNameKey);
-                        String appLink = c.getString(appLinkKey);
-                        String accountLink = c.getString(accountLinkKey);
-                        String appIcon = c.getString(appIconKey);
+                        JSONObject item = jsonItems.getJSONObject(i);
+                        String name = item.getString(appNameKey);
+                        String appLink = item.getString(appLinkKey);
+                        String accountLink = item.getString(accountLinkKey);
+                        String appIcon = item.getString(appIconKey);
                         itemInfo.setTitle(name);
                         itemInfo.setLink(appLink);
                         itemInfo.setDescription(accountLink);
@@ -847,20 +847,20 @@ public class Splash extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    Uri SelectedImagePath = data.getData();
+                    Uri pickedUri = data.getData();
 
-                    Log.d("selectedimage", "selectedimage =" + SelectedImagePath);
-                    if (SelectedImagePath == null) {
+                    Log.d("selectedimage", "selectedimage =" + pickedUri);
+                    if (pickedUri == null) {
                         Toast.makeText(getApplicationContext(), "Impossible to find image.", Toast.LENGTH_LONG).show();
                     } else {
-                        selectedImageUri = SelectedImagePath.toString();
+                        selectedImageUri = pickedUri.toString();
                         // Cropping starts only when a file path resolves. A null path ends the
                         // pick with no message.
-                        final String path = FileUtil.getPath(this, SelectedImagePath);
+                        final String path = FileUtil.getPath(this, pickedUri);
 
                         if (path != null) {
                             selectedImagePath = path;
-                            cropImage(SelectedImagePath);
+                            cropImage(pickedUri);
                         }
                     }
                     break;

@@ -11,26 +11,26 @@ import unnamed.OnItemClickListener;
  */
 public class TextOutsideCircleButton {
 
-    public static class a {
+    public static class Builder {
         public OnItemClickListener listener;
         public Drawable icon;
         public String label;
 
-        public a a(OnItemClickListener v) { listener = v; return this; }
-        public a a(Drawable v) { icon = v; return this; }
-        public a a(String v) { label = v; return this; }
-        public a a(boolean v) { return this; }
-        public a b(boolean v) { return this; }
-        public a c(boolean v) { return this; }
-        public a d(boolean v) { return this; }
-        public a a(Rect v) { return this; }
-        public a b(Rect v) { return this; }
-        public a b(int v) { return this; }
-        public a c(int v) { return this; }
-        public a d(int v) { return this; }
-        public a e(int v) { return this; }
-        public a f(int v) { return this; }
-        public a g(int v) { return this; }
-        public a a_5(int v) { return this; }
+        public Builder listener(OnItemClickListener v) { listener = v; return this; }
+        public Builder normalImageDrawable(Drawable v) { icon = v; return this; }
+        public Builder normalText(String v) { label = v; return this; }
+        public Builder a(boolean v) { return this; }
+        public Builder b(boolean v) { return this; }
+        public Builder c(boolean v) { return this; }
+        public Builder d(boolean v) { return this; }
+        public Builder imageRect(Rect v) { return this; }
+        public Builder imagePadding(Rect v) { return this; }
+        public Builder b(int v) { return this; }
+        public Builder c(int v) { return this; }
+        public Builder d(int v) { return this; }
+        public Builder e(int v) { return this; }
+        public Builder maxLines(int v) { return this; }
+        public Builder textSize(int v) { return this; }
+        public Builder buttonRadius(int v) { return this; }
     }
 }
